@@ -104,8 +104,7 @@ public class PayDialog extends RelativeLayout{
 		tv2.setTextSize(TypedValue.COMPLEX_UNIT_DIP,18);
 		tv2.setPadding(10, 10, 10, 10);
 		tv2.setId(TV_ID2);
-		// The tip text box is a fixed 20 px high whatever the length of tipText.
-		LayoutParams lp4 =new LayoutParams(LayoutParams.WRAP_CONTENT,20);
+		LayoutParams lp4 =new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		lp4.addRule(RelativeLayout.BELOW,RL_ID);
 		lp4.addRule(RelativeLayout.CENTER_HORIZONTAL); 
 		addView(tv2, lp4);
@@ -160,6 +159,7 @@ public class PayDialog extends RelativeLayout{
 		img.setId(RL_ID);
 		LayoutParams lp3 =new LayoutParams(LayoutParams.FILL_PARENT,2);
 		lp3.addRule(RelativeLayout.BELOW,BT_ID1);
+		addView(img, lp3);
 
 		TextView tv2 =new TextView(context);  
 		tv2.setText(tipText);  
