@@ -125,40 +125,40 @@ public class jellymania extends Cocos2dxActivity{
 	static void paywithZM(int nTag)
 	{
 		mTag = nTag;
-		String paycode = "";
+		String amount = "";
 		switch (nTag) {
 		case 0:
-			paycode = "1";
+			amount = "1";
 			break;
 		case 1:
-			paycode = "1";
+			amount = "1";
 			break;
 		case 6:
-			paycode = "6";
+			amount = "6";
 			break;
 		case 10:
-			paycode = "10";
+			amount = "10";
 			break;
 		case 15:
-			paycode = "15";
+			amount = "15";
 			break;
 		case 20:
-			paycode = "20";
+			amount = "20";
 			break;
 		case 30:
-			paycode = "30";
+			amount = "30";
 			break;
 		case 50:
-			paycode = "15";
+			amount = "15";
 			break;
 		case 60:
-			paycode = "12";
+			amount = "12";
 			break;
 		case 70:
-			paycode = "19";
+			amount = "19";
 			break;
 		case 80:
-			paycode = "12";
+			amount = "12";
 			break;
 		default:
 			break;
@@ -166,7 +166,7 @@ public class jellymania extends Cocos2dxActivity{
 		
 		try {
 			PaymentInfo payInfo = new PaymentInfo();
-			payInfo.setAmount(paycode);
+			payInfo.setAmount(amount);
 			EvletixSDK.defaultSDK().payFaster(mContext, payInfo, new SDKCallbackListener<OrderInfo>() {
 			    @Override
 			    public void callback( int code, OrderInfo info) {
