@@ -170,10 +170,10 @@ public class jellymania extends Cocos2dxActivity{
 			EvletixSDK.defaultSDK().payFaster(mContext, payInfo, new SDKCallbackListener<OrderInfo>() {
 			    @Override
 			    public void callback( int code, OrderInfo info) {
-			    	// Code 0 is success and any other code is failure. The tag reported is mTag at
+			    	// CODE_SUCCESS is success and any other code is failure. The tag reported is mTag at
 			    	// callback time, which a later purchase may have changed.
 			    	boolean ret = true;
-			        if(code==0){//支付成功
+			        if(code==EvletixSDK.CODE_SUCCESS){//支付成功
 			        	String tip = "支付成功(流水号:"+info.getOrderId()+",支付方式:"+info.getPayWay()+",金额:"+info.getOrderAmount()+")";
 			              Toast.makeText(mContext, tip, Toast.LENGTH_LONG).show();
 			        }else{//支付出错
