@@ -45,17 +45,17 @@ public class PayDialog extends RelativeLayout{
 	private Context context;
 	private AlertDialog mDlg;
 	/**
-	 * Any DialogStyle other than DIALOG_STYLE_DEFAULT gets the MM layout. mDlg is assigned before
+	 * Any dialogStyle other than DIALOG_STYLE_DEFAULT gets the MM layout. mDlg is assigned before
 	 * the style is built because initMMStyle reads its window width.
 	 */
 	public PayDialog(Context context, AlertDialog dlg,String tipText, final OnClickListener payOnClickListener,
-			final OnClickListener cancelOnClickListener, int DialogStyle) {
+			final OnClickListener cancelOnClickListener, int dialogStyle) {
 		super(context);
 		this.context = context;
 		mDlg = dlg;
 		this.setBackgroundColor(Color.parseColor(DIALOG_BG_COLOR));
 
-		if(DialogStyle == DIALOG_STYLE_DEFAULT)
+		if(dialogStyle == DIALOG_STYLE_DEFAULT)
 			initDefaultStyle(context,dlg,tipText,payOnClickListener,cancelOnClickListener);
 		else
 			initMMStyle(context,dlg,tipText,payOnClickListener,cancelOnClickListener);
@@ -66,17 +66,17 @@ public class PayDialog extends RelativeLayout{
 	 * not used here.
 	 */
 	private void initDefaultStyle(Context context, AlertDialog dlg,String tipText,
-			final OnClickListener PlayOnClickListener, final OnClickListener CancelOnClickListener) {
-		Button cacel=new Button(context);
-		cacel.setBackgroundResource(android.R.drawable.ic_delete);
-		cacel.setGravity(Gravity.CENTER);
-		cacel.setPadding(4, 4, 4, 4);
-		cacel.setId(BT_ID1);
+			final OnClickListener payOnClickListener, final OnClickListener cancelOnClickListener) {
+		Button cancel=new Button(context);
+		cancel.setBackgroundResource(android.R.drawable.ic_delete);
+		cancel.setGravity(Gravity.CENTER);
+		cancel.setPadding(4, 4, 4, 4);
+		cancel.setId(BT_ID1);
 		LayoutParams lp1 =new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		lp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		lp1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		addView(cacel,lp1);
-		cacel.setOnClickListener(CancelOnClickListener);
+		addView(cancel,lp1);
+		cancel.setOnClickListener(cancelOnClickListener);
 
 		TextView tv =new TextView(context);  
 		tv.setText("提示");  
@@ -119,7 +119,7 @@ public class PayDialog extends RelativeLayout{
 		lp5.addRule(RelativeLayout.BELOW,TV_ID2);
 		lp5.addRule(RelativeLayout.CENTER_HORIZONTAL); 
 		addView(button1,lp5);
-		button1.setOnClickListener(PlayOnClickListener);
+		button1.setOnClickListener(payOnClickListener);
 
 
 	}
@@ -128,19 +128,19 @@ public class PayDialog extends RelativeLayout{
 	 * Lays out two half-width buttons side by side, so dlg's window width must already be set.
 	 */
 	private void initMMStyle(Context context, AlertDialog dlg,String tipText,
-			final OnClickListener PlayOnClickListener, final OnClickListener CancelOnClickListener){
+			final OnClickListener payOnClickListener, final OnClickListener cancelOnClickListener){
 		// The corner button has no text, a white fill and no click listener, so only butCancel
 		// cancels.
-		Button cacel=new Button(context);
-		cacel.setBackgroundColor(Color.parseColor("#ffffff"));
-		cacel.setGravity(Gravity.CENTER);
-		cacel.setPadding(0, 0, 0, 0);
-		cacel.setId(BT_ID1);
+		Button cancel=new Button(context);
+		cancel.setBackgroundColor(Color.parseColor("#ffffff"));
+		cancel.setGravity(Gravity.CENTER);
+		cancel.setPadding(0, 0, 0, 0);
+		cancel.setId(BT_ID1);
 		LayoutParams lp1 =new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		lp1.setMargins(0, 10, 0, 0);
 		lp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		lp1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		addView(cacel,lp1);
+		addView(cancel,lp1);
 
 		TextView tv =new TextView(context);  
 		// An empty title at size 0 keeps the ALIGN_PARENT_TOP slot with almost no height.
@@ -189,7 +189,7 @@ public class PayDialog extends RelativeLayout{
 		lp5.addRule(RelativeLayout.BELOW,TV_ID2);
 		lp5.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		addView(button1,lp5);
-		button1.setOnClickListener(PlayOnClickListener);
+		button1.setOnClickListener(payOnClickListener);
 
 		Button butCancel=new Button(context);
 		butCancel.setId(RIGHT_BUTTON_ID);
@@ -203,7 +203,7 @@ public class PayDialog extends RelativeLayout{
 		lp6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		lp6.setMargins(0, 0, 2, 0);
 		addView(butCancel,lp6);
-		butCancel.setOnClickListener(CancelOnClickListener);
+		butCancel.setOnClickListener(cancelOnClickListener);
 		
 		// Added last, so it draws over the bottom 2 px of the button row in the dialog background
 		// colour, aligned to the cancel button's bottom edge.
