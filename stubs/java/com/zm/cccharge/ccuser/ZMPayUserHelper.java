@@ -1,12 +1,11 @@
-// Stand-in for the ZM pay SDK's user helper (a billing SDK is not rebuilt): it keeps what init
-// gives it.
+// Stand-in for the ZM pay SDK's user helper (a billing SDK is not rebuilt): it keeps the channel that
+// init gives it.
 package com.zm.cccharge.ccuser;
 
 import android.content.Context;
 
 public class ZMPayUserHelper {
 	private static final ZMPayUserHelper INSTANCE = new ZMPayUserHelper();
-	private String appId;
 	private String channel;
 
 	public static ZMPayUserHelper getInstance(Context context) {
@@ -14,7 +13,6 @@ public class ZMPayUserHelper {
 	}
 
 	public void init(String appId, String channel) {
-		this.appId = appId;
 		this.channel = channel;
 	}
 
